@@ -1,6 +1,7 @@
-// Stand-in for the Bukkit API: a player online on the stand-in server.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -10,9 +11,9 @@ public class Player implements CommandSender {
 	private String name;
 	private List<String> permissions;
 
-	public Player(String name, List<String> permissions) {
-		this.name = name;
-		this.permissions = permissions;
+	public Player(String... nameAndPermissions) {
+		name = nameAndPermissions[0];
+		permissions = Arrays.asList(nameAndPermissions).subList(1, nameAndPermissions.length);
 	}
 
 	public String getName() {

@@ -1,16 +1,10 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
-import java.util.Map;
+import java.util.HashMap;
 
-public class FileConfiguration {
-	private Map<String, Object> values;
-
-	public FileConfiguration(Map<String, Object> values) {
-		this.values = values;
-	}
-
+public class FileConfiguration extends HashMap<String, Object> {
 	public String getString(String path) {
-		return (String) values.get(path);
+		return (String) get(path);
 	}
 }

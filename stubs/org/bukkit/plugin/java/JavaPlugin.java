@@ -1,9 +1,7 @@
-// Stand-in for the Bukkit API: keeps the plugin's config in plugins/<name>/config.yml.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.FileReader;
-import java.io.Reader;
+import java.io.*;
 import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
@@ -13,6 +11,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {
 	private FileConfiguration config;
+	private File file = new File("plugins/" + getServer().description.get("name"), "config.yml");
 
 	public abstract void onEnable();
 
@@ -21,17 +20,13 @@ public abstract class JavaPlugin {
 	}
 
 	public Command getCommand(String name) {
-		return getServer().commands.get(name);
-	}
-
-	File configFile() {
-		return new File("plugins/" + getServer().description.get("name"), "config.yml");
+		return getServer().commands.computeIfAbsent(name, key -> new Command());
 	}
 
 	public void saveDefaultConfig() {
-		configFile().getParentFile().mkdirs();
+		file.getParentFile().mkdirs();
 		try {
-			if(!configFile().exists()) Files.copy(JavaPlugin.class.getResourceAsStream("/config.yml"), configFile().toPath());
+			if(!file.exists()) Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
 		} catch(Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -43,8 +38,8 @@ public abstract class JavaPlugin {
 	}
 
 	public void reloadConfig() {
-		try(Reader reader = new FileReader(configFile())) {
-			config = new FileConfiguration(new Yaml().load(reader));
+		try(Reader reader = new FileReader(file)) {
+			config = new Yaml().loadAs(reader, FileConfiguration.class);
 		} catch(Exception e) {
 			throw new RuntimeException(e);
 		}

@@ -1,0 +1,71 @@
+package me.Kevin20230.staffchat;
+
+import static org.junit.Assert.*;
+
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.logging.Logger;
+
+import org.bukkit.Bukkit;
+import org.junit.*;
+
+public class StaffChatTest {
+	ByteArrayOutputStream out = new ByteArrayOutputStream();
+	List<String> log = new ArrayList<>();
+	Path config = Paths.get("plugins/StaffChat/config.yml");
+
+	@Before
+	public void start() throws Exception {
+		Files.deleteIfExists(config);
+		Logger.getLogger("Server").setFilter(record -> log.add(record.getMessage()));
+		System.setOut(new PrintStream(out));
+		Bukkit.start("alice:staffchat.use", "carol:staffchat.use", "bob");
+	}
+
+	String play(String... lines) throws Exception {
+		out.reset();
+		for(String line : lines) Bukkit.getServer().type(line);
+		return out.toString();
+	}
+
+	String staff(String message) {
+		String line = "] §c[Staff] §balice§7: §f" + message + "\n";
+		return "[alice" + line + "[carol" + line;
+	}
+
+	@Test
+	public void enable() {
+		assertTrue(log.contains("Plugin is turning on") && Files.exists(config));
+	}
+
+	@Test
+	public void toggle() throws Exception {
+		assertEquals("[alice] §aStaff chat on\n[alice] §cStaff chat off\n", play("alice /sc", "alice /sc"));
+	}
+
+	@Test
+	public void toggledChat() throws Exception {
+		play("alice /sc");
+		assertEquals(staff("hi"), play("alice hi"));
+		play("alice /sc");
+		assertEquals("<alice> hi\n", play("alice hi"));
+	}
+
+	@Test
+	public void message() throws Exception {
+		assertEquals(staff("§ehi") + staff("reload now"), play("alice /sc &ehi", "alice /sc reload now"));
+	}
+
+	@Test
+	public void reload() throws Exception {
+		play("alice /sc hi");
+		Files.write(config, new String(Files.readAllBytes(config)).replace("&c", "&9").getBytes());
+		assertEquals("[alice] §9[Staff] §7Config has been reloaded.\n" + staff("hi").replace("§c", "§9"), play("alice /sc reload", "alice /sc hi"));
+	}
+
+	@Test
+	public void refusals() throws Exception {
+		assertEquals("This can't be used with console\n[bob] §cYou don't have the permission\n", play("console /sc", "bob /sc hi"));
+	}
+}
