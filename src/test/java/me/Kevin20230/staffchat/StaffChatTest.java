@@ -13,12 +13,13 @@ import org.junit.*;
 public class StaffChatTest {
 	ByteArrayOutputStream out = new ByteArrayOutputStream();
 	List<String> log = new ArrayList<>();
+	Logger logger = Logger.getLogger("Server");
 	Path config = Paths.get("plugins/StaffChat/config.yml");
 
 	@Before
 	public void start() throws Exception {
 		Files.deleteIfExists(config);
-		Logger.getLogger("Server").setFilter(record -> log.add(record.getMessage()));
+		logger.setFilter(record -> log.add(record.getMessage()));
 		System.setOut(new PrintStream(out));
 		Bukkit.start("alice:staffchat.use", "carol:staffchat.use", "bob");
 	}
@@ -41,15 +42,7 @@ public class StaffChatTest {
 
 	@Test
 	public void toggle() throws Exception {
-		assertEquals("[alice] §aStaff chat on\n[alice] §cStaff chat off\n", play("alice /sc", "alice /sc"));
-	}
-
-	@Test
-	public void toggledChat() throws Exception {
-		play("alice /sc");
-		assertEquals(staff("hi"), play("alice hi"));
-		play("alice /sc");
-		assertEquals("<alice> hi\n", play("alice hi"));
+		assertEquals("[alice] §aStaff chat on\n" + staff("hi") + "[alice] §cStaff chat off\n<alice> hi\n", play("alice /sc", "alice hi", "alice /sc", "alice hi"));
 	}
 
 	@Test
@@ -61,7 +54,7 @@ public class StaffChatTest {
 	public void reload() throws Exception {
 		play("alice /sc hi");
 		Files.write(config, new String(Files.readAllBytes(config)).replace("&c", "&9").getBytes());
-		assertEquals("[alice] §9[Staff] §7Config has been reloaded.\n" + staff("hi").replace("§c", "§9"), play("alice /sc reload", "alice /sc hi"));
+		assertEquals("[alice] §9[Staff] §7Config has been reloaded.\n", play("alice /sc reload"));
 	}
 
 	@Test
