@@ -20,14 +20,14 @@ public class StaffChatTest {
 	public void start() throws Exception {
 		Files.deleteIfExists(config);
 		logger.setFilter(record -> log.add(record.getMessage()));
-		System.setOut(new PrintStream(out));
+		System.setOut(new PrintStream(out, true, "UTF-8"));
 		Bukkit.start("alice:staffchat.use", "carol:staffchat.use", "bob");
 	}
 
 	String play(String... lines) throws Exception {
 		out.reset();
 		for(String line : lines) Bukkit.getServer().type(line);
-		return out.toString();
+		return out.toString("UTF-8");
 	}
 
 	String staff(String message) {
