@@ -1,8 +1,8 @@
 package me.Kevin20230.staffchat;
 
-import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -18,7 +18,7 @@ public class Commands implements CommandExecutor, Listener {
 	/**
 	 * Toggled players by UUID, held in memory only, so the set starts empty after every restart.
 	 */
-	private Set<UUID> staffChatEnabled = new HashSet<>();
+	private Set<UUID> staffChatEnabled = ConcurrentHashMap.newKeySet();
 	private Main pl;
 	
 	String color(String text) {
@@ -112,11 +112,9 @@ public class Commands implements CommandExecutor, Listener {
 				if(pp.hasPermission(pl.getConfig().getString("permission"))) {
 					String staffMessage = color(pl.getConfig().getString("prefix") + pl.getConfig().getString("name_color") + p.getName() + pl.getConfig().getString("separator") + e.getMessage());
 					pp.sendMessage(staffMessage);
-					// Cancelled only if some online player holds that permission; otherwise the
-					// message also reaches public chat.
-					e.setCancelled(true);
 				}
 			}
+			e.setCancelled(true);
 	
 			return true;
 		}

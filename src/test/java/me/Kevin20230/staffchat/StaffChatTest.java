@@ -53,8 +53,8 @@ public class StaffChatTest {
 	@Test
 	public void reload() throws Exception {
 		play("alice /sc hi");
-		Files.write(config, new String(Files.readAllBytes(config)).replace("&c", "&9").getBytes());
-		assertEquals("[alice] §9[Staff] §7Config has been reloaded.\n", play("alice /sc reload"));
+		Files.write(config, new String(Files.readAllBytes(config)).replace("&c", "&9").replace(".use", ".read").getBytes());
+		assertEquals("[alice] §9[Staff] §7Config has been reloaded.\n[alice] §aStaff chat on\n", play("alice /sc reload", "alice /sc", "alice hi"));
 	}
 
 	@Test
