@@ -110,8 +110,7 @@ public class Commands implements CommandExecutor, Listener {
 				// Chat recipients need the configured permission, while /sc messages need
 				// staffchat.use.
 				if(pp.hasPermission(pl.getConfig().getString("permission"))) {
-					String staffMessage = color(pl.getConfig().getString("prefix") + pl.getConfig().getString("name_color") + p.getName() + pl.getConfig().getString("separator") + e.getMessage());
-					pp.sendMessage(staffMessage);
+					pp.sendMessage(color(pl.getConfig().getString("prefix") + pl.getConfig().getString("name_color") + p.getName() + pl.getConfig().getString("separator") + e.getMessage()));
 				}
 			}
 			e.setCancelled(true);
